@@ -1,0 +1,15 @@
+package com.nordedor.podcast.service;
+
+import com.nordedor.podcast.domain.AudioContent;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+/**
+ * Radio service
+ */
+public interface RadioService {
+    //Get all Audio content from Radio
+    @GET("apps/65")
+    Call<AudioContent> getAudioContent();
+}
