@@ -1,0 +1,7 @@
+package com.nordedor.podcast.domain;
+
+/**
+ * A podcast of the audio content
+ */
+public class Podcast {
+}
