@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.nordedor.podcast.util.Preferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +23,13 @@ import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final MockWebServer server = new MockWebServer();
 
     @Before
-    public void setUp() throws Exception {
-        server.start();
+    public void setUp() {
         System.setProperty("service.domain", server.url("/").toString());
         System.setProperty("ip.service.url", server.url("/ipAddress/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
     }
 
     @Test
