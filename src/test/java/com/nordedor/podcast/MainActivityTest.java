@@ -14,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -62,6 +64,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         idleUntil(() -> activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.content).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
 
         // A failed IP lookup and a failed registration still open the app
         server.enqueue(new MockResponse().setBody(content("0", "1", 2, 2)));
@@ -77,7 +80,21 @@ public class MainActivityTest {
         server.shutdown();
         MainActivity activity = start();
         idleUntil(() -> activity.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeIpAnswerStillRegisters() throws Exception {
+        server.enqueue(new MockResponse().setBody(content("0", "1", 2, 2)));
+        server.enqueue(new MockResponse().setBody("{}").setHeadersDelay(1, TimeUnit.SECONDS));
+        server.enqueue(new MockResponse().setResponseCode(201));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> server.getRequestCount() == 2);
+        controller.destroy();
+        idleUntil(() -> server.getRequestCount() == 3);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, server.getRequestCount());
     }
 
     @Test

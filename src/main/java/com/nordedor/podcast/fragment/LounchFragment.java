@@ -130,13 +130,14 @@ public class LounchFragment extends Fragment {
                     content.setVisibility(View.GONE);
                     noData.setVisibility(View.VISIBLE);
                 }
-                loading.setVisibility(View.VISIBLE);
+                loading.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<AudioContent> call, Throwable t) {
                 content.setVisibility(View.GONE);
                 noData.setVisibility(View.VISIBLE);
+                loading.setVisibility(View.GONE);
             }
         });
     }
@@ -148,7 +149,7 @@ public class LounchFragment extends Fragment {
             public void onResponse(Call<Ip> call, Response<Ip> response) {
                 // The IP is optional. With no body, or on failure below, launch still proceeds to
                 // device registration.
-                if (response.body() != null) {
+                if (response.body() != null && getActivity() != null) {
                     ((MainActivity) getActivity()).setIp(response.body().getIp());
                 }
 
@@ -183,26 +184,27 @@ public class LounchFragment extends Fragment {
     private void openMainApp() {
         // Flags are compared as the string "1". Discover takes priority over radio, and podcasts
         // are the fallback when neither flag is "1".
+        if (getActivity() == null) return;
         if (((MainActivity) getActivity()).getAudioContent().getApp().getFlag_discover() != null && ((MainActivity) getActivity()).getAudioContent().getApp().getFlag_discover().equals("1")) {
             try {
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, DiscoverFragment.newInstance(), "DiscoverFragment").commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, DiscoverFragment.newInstance(), "DiscoverFragment").commitAllowingStateLoss();
             } catch (Exception e) {
             }
         } else if (((MainActivity) getActivity()).getAudioContent().getApp().getFlag_radio() != null && ((MainActivity) getActivity()).getAudioContent().getApp().getFlag_radio().equals("1")) {
             // With more than one radio the list is shown; otherwise the first radio's songs open
             // directly.
             if (((MainActivity) getActivity()).getAudioContent().getResources().getRadios().size() > 1) {
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, RadiosFragment.newInstance(), "RadiosFragment").commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, RadiosFragment.newInstance(), "RadiosFragment").commitAllowingStateLoss();
             } else {
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, RadioSongsFragment.newInstance((MainActivity) getActivity(), ((MainActivity) getActivity()).getAudioContent().getResources().getRadios().get(0), ""), "RadioSongsFragment").commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, RadioSongsFragment.newInstance((MainActivity) getActivity(), ((MainActivity) getActivity()).getAudioContent().getResources().getRadios().get(0), ""), "RadioSongsFragment").commitAllowingStateLoss();
             }
         } else {
             // Same rule for podcasts: the list for more than one, otherwise the first podcast's
             // episodes.
             if (((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().size() > 1) {
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, PodcastFragment.newInstance(), "PodcastFragment").commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, PodcastFragment.newInstance(), "PodcastFragment").commitAllowingStateLoss();
             } else {
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, PodcastEpisodesFragment.newInstance((MainActivity) getActivity(), ((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().get(0), null, null), "PodcastEpisodesFragment").commit();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fragment_layout, PodcastEpisodesFragment.newInstance((MainActivity) getActivity(), ((MainActivity) getActivity()).getAudioContent().getResources().getPodcasts().get(0), null, null), "PodcastEpisodesFragment").commitAllowingStateLoss();
             }
         }
         ((MainActivity) getActivity()).showBottomAppBar();
